@@ -1,0 +1,168 @@
+package lorrotia.vips.activity;
+
+import lorrotia.vips.R;
+
+import clicks.ActivityClickListener;
+
+import adapter.ItemActionListener;
+import adapter.MenuAdapter;
+
+import base.BaseActivity;
+
+import item.MenuItem;
+
+import Q1.h_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import theme.ThemeHelper;
+
+import util.ActivityUtils;
+
+import exit.ExitHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Landing screen for choosing a sign-in type. Which entries appear depends on flags in the
+ * "streambox_sph" preferences, and the entries show in the order they are added.
+ */
+public class SelectPlayerActivity extends BaseActivity {
+
+    // ---------------------------------------------------------------
+    // Constants
+    // ---------------------------------------------------------------
+    public static final int  DEFAULT_PAD     = 0;
+
+    // ---------------------------------------------------------------
+    // Overrides
+    // ---------------------------------------------------------------
+
+    @Override
+    public final int getLayoutId() {
+        return 2131558453;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Set the screen orientation to landscape mode
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        ActivityUtils.setupWindow(this);
+        ActivityUtils.setupDisplay(this);
+
+        ActivityUtils.applyLocale(this);
+
+        boolean isTv = ActivityUtils.isTelevision(this);
+
+        View container = findViewById(R.id.theme_bg);
+
+        container.setBackgroundResource(ActivityUtils.getBackgroundRes(this));
+
+        ThemeHelper themeHelper = new ThemeHelper(this);
+        SharedPreferences shPref = getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
+
+        shPref.edit();
+
+        RecyclerView recycler = findViewById(R.id.select_recycler);
+        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        layoutManager.o1(2);
+
+        recycler.setLayoutManager(layoutManager);
+        recycler.setItemAnimator(new h_2());
+        recycler.setHasFixedSize(true);
+
+        List<MenuItem> playerList = new ArrayList<>();
+
+        // Each optional entry is shown when its flag has never been stored, because every lookup
+        // defaults to true.
+        if (Boolean.TRUE.equals(shPref.getBoolean("select_xui", true))) {
+            playerList.add(new MenuItem(getString(2131886329), 2131231156, Boolean.FALSE));
+        }
+
+        if (Boolean.TRUE.equals(shPref.getBoolean("select_stream", true))) {
+            playerList.add(new MenuItem(getString(2131886080), 2131231176, Boolean.FALSE));
+        }
+
+        if (Boolean.TRUE.equals(shPref.getBoolean("select_playlist", true))) {
+            playerList.add(new MenuItem(getString(2131886349), 2131231196, Boolean.FALSE));
+        }
+
+        if (Boolean.TRUE.equals(shPref.getBoolean("select_device_id", true))) {
+            playerList.add(new MenuItem(getString(2131886328), 2131231143, Boolean.FALSE));
+        }
+
+        if (Boolean.TRUE.equals(shPref.getBoolean("select_single", true))) {
+            playerList.add(new MenuItem(getString(2131886482), 2131231178, Boolean.FALSE));
+        }
+
+        // These two entries are always added, whatever the preferences say. They pass Boolean.TRUE
+        // as the third argument, while the preference-controlled entries above pass FALSE.
+        playerList.add(new MenuItem(getString(2131886319), 2131231233, Boolean.TRUE));
+        playerList.add(new MenuItem(getString(2131886081), 2131231245, Boolean.TRUE));
+
+        // Added only when the local storage flag is on (default true) and the device is not a
+        // television.
+        if (Boolean.TRUE.equals(shPref.getBoolean("is_local_storage", true))) {
+            if (!isTv) {
+                playerList.add(new MenuItem(getString(2131886082), 2131231160, Boolean.TRUE));
+            }
+        }
+
+        // The listener and the adapter get the same list instance, so positions reported by the
+        // listener match adapter rows.
+        ItemActionListener actionListener = new ItemActionListener(this, 29, playerList);
+        MenuAdapter menuAdapter = new MenuAdapter(playerList, actionListener, 2);
+
+        recycler.setAdapter(menuAdapter);
+
+        // On television, focus starts in the grid so D-pad navigation works at once.
+        if (isTv) {
+            recycler.requestFocus();
+        }
+
+        findViewById(R.id.select_action).setOnClickListener(new ActivityClickListener(this, 19));
+    }
+
+    /**
+     * On television, back closes the screen directly. On other devices the user must confirm the
+     * exit first.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (ActivityUtils.isTelevision(this)) {
+            super.onBackPressed();
+        } else {
+            ExitHelper.confirmExit(this);
+        }
+    }
+
+    /**
+     * Only ACTION_DOWN is intercepted. Back goes through onBackPressed, so the key and the system
+     * back behave the same.
+     */
+    @Override
+    public final boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (event.getAction() == android.view.KeyEvent.ACTION_DOWN) {
+            if (keyCode == android.view.KeyEvent.KEYCODE_HOME) {
+                ActivityUtils.goHome(this);
+                return true;
+            } else if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+                onBackPressed();
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+}
