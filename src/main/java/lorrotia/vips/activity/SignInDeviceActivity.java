@@ -132,7 +132,7 @@ public class SignInDeviceActivity extends BaseActivity {
         if (ActivityUtils.isNetworkAvailable(this)) {
             // Form for action "get_device_user": three empty fields, then the Android ID.
             DeviceLoadTask loadTask = new DeviceLoadTask(new DeviceCallback(this, 13),
-                    deviceHelper.buildPostReportForm("get_device_user", "",
+                    deviceHelper.postReport("get_device_user", "",
                     "", "", androidId));
             loadTask.execute();
         } else {

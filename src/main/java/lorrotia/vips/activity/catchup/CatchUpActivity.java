@@ -4,9 +4,9 @@ import app.holder.MultiPurposeHolder;
 
 import base.BaseActivity;
 
-import fetch.LoadCategoriesTask;
+import loaders.LoadCategoriesTask;
 
-import network.NetworkHelper;
+import dialog.NetworkHelper;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -23,15 +23,14 @@ import java.util.ArrayList;
 
 import lorrotia.vips.R;
 
-import utils.ActivityUtils;
+import util.ActivityUtils;
 
-import actions.ActivityClickListener;
+import clicks.ActivityClickListener;
 
 import adapters.DataHolder;
 
 import views.RecyclerUtils;
 
-import helpers.ActionHelper;
 
 import handlers.ClickHandler;
 
@@ -46,7 +45,7 @@ public class CatchUpActivity extends BaseActivity {
     public NetworkHelper progressDialog;
     public FrameLayout emptyContainer;
     public MultiPurposeHolder loader;
-    public ActionHelper helper;
+    public MultiPurposeHolder helper;
     public DataHolder dataHolder;
     public RecyclerView recyclerView;
     public ArrayList items;
@@ -72,7 +71,7 @@ public class CatchUpActivity extends BaseActivity {
             findViewById(R.id.toolbar_back).setVisibility(View.GONE);
 
         progressDialog = new NetworkHelper(this);
-        helper = new ActionHelper(this, 3);
+        helper = new MultiPurposeHolder(this, 3);
         loader = new MultiPurposeHolder(this, 3, new CatchUpLoadCallback(this));
         items = new ArrayList<>();
 
@@ -84,7 +83,7 @@ public class CatchUpActivity extends BaseActivity {
         layoutManager.o1(2);
         recyclerView.setLayoutManager(layoutManager);
 
-        RecyclerUtils.applyRecyclerStyle(recyclerView);
+        RecyclerUtils.applyDefaults(recyclerView);
         recyclerView.setHasFixedSize(true);
 
         // This task is handed this activity, so every field it may reach is set up before it

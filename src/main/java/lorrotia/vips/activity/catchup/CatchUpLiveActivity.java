@@ -6,9 +6,9 @@ import app.holder.MultiPurposeHolder;
 
 import base.BaseActivity;
 
-import fetch.LoadCategoriesTask;
+import loaders.LoadCategoriesTask;
 
-import network.NetworkHelper;
+import dialog.NetworkHelper;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -26,13 +26,12 @@ import java.util.ArrayList;
 
 import lorrotia.vips.R;
 
-import utils.ActivityUtils;
+import util.ActivityUtils;
 
-import actions.ActivityClickListener;
+import clicks.ActivityClickListener;
 
 import views.RecyclerUtils;
 
-import helpers.ActionHelper;
 
 import handlers.ClickHandler;
 
@@ -46,7 +45,7 @@ public class CatchUpLiveActivity extends BaseActivity {
     public static final int defaultIndex = 0;
     public NetworkHelper progressDialog;
     public ArrayList items;
-    public ActionHelper helper;
+    public MultiPurposeHolder helper;
     public RecyclerView recyclerView;
     public FrameLayout emptyContainer;
     public String categoryId = "0";
@@ -79,7 +78,7 @@ public class CatchUpLiveActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.catch_up) + " | " + categoryName);
 
         progressDialog = new NetworkHelper(this);
-        helper = new ActionHelper(this, 3);
+        helper = new MultiPurposeHolder(this, 3);
         loader = new MultiPurposeHolder(this, 3, new CatchUpLiveLoadCallback(this));
         items = new ArrayList<>();
 
@@ -91,7 +90,7 @@ public class CatchUpLiveActivity extends BaseActivity {
         layoutManager.o1(2);
         recyclerView.setLayoutManager(layoutManager);
 
-        RecyclerUtils.applyRecyclerStyle(recyclerView);
+        RecyclerUtils.applyDefaults(recyclerView);
         recyclerView.setHasFixedSize(true);
 
         // This is started last, so any field the task reaches through this activity already

@@ -1,8 +1,8 @@
 package lorrotia.vips.activity.epg;
 
-import adapters.DnsAdapter;
+import adapter.DnsAdapter;
 
-import http.RequestParams;
+import http.MultipartBody;
 
 import app.holder.MultiPurposeHolder;
 
@@ -13,7 +13,7 @@ import epg.Section;
 
 import config.EpgConstants;
 
-import storage.LoadingDialog;
+import helper.LoadingDialog;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -37,9 +37,9 @@ import lorrotia.vips.R;
 import models.ChannelItem;
 import models.ListingItem;
 
-import utils.ActivityUtils;
+import util.ActivityUtils;
 
-import actions.ActivityClickListener;
+import clicks.ActivityClickListener;
 
 import loaders.LoadEpgTask;
 
@@ -47,11 +47,10 @@ import callbacks.StreamCallback;
 
 import tasks.LoadStreamTask;
 
-import ui.ToastHelper;
+import toast.ToastHelper;
 
 import views.RecyclerUtils;
 
-import helpers.ActionHelper;
 
 import device.DeviceCallback;
 
@@ -65,7 +64,7 @@ public class EPGOneActivity extends BaseActivity {
     public RecyclerView listingsRecycler;
     public RecyclerView epgRecycler;
     public LoadingDialog apiProvider;
-    public ActionHelper helper;
+    public MultiPurposeHolder helper;
     public EpgAdapter epgAdapter;
     public String categoryId = "0";
     public ProgressBar progressBar;
@@ -104,7 +103,7 @@ public class EPGOneActivity extends BaseActivity {
             findViewById(R.id.toolbar_back).setVisibility(View.GONE);
         }
         categoryId = getIntent().getStringExtra("cat_id");
-        helper = new ActionHelper(this, 3);
+        helper = new MultiPurposeHolder(this, 3);
         apiProvider = new LoadingDialog((Context) this);
         loader = new MultiPurposeHolder(this, 3);
         channels = new ArrayList();
@@ -115,11 +114,11 @@ public class EPGOneActivity extends BaseActivity {
         listingsRecycler.setNestedScrollingEnabled(false);
         epgRecycler = findViewById(R.id.rv_epg);
         epgRecycler.setLayoutManager(new LinearLayoutManager(1));
-        RecyclerUtils.applyRecyclerStyle(epgRecycler);
+        RecyclerUtils.applyDefaults(epgRecycler);
         epgRecycler.setHasFixedSize(true);
         // Every field the task can reach through this activity is assigned before it starts.
         new LoadEpgTask(this).execute();
-        loader.loadBannerAd((LinearLayout) findViewById(R.id.ad_view), EpgConstants.bannerAdId);
+        loader.showBanner((LinearLayout) findViewById(R.id.ad_view), EpgConstants.bannerAdId);
     }
 
     @Override
@@ -153,7 +152,7 @@ public class EPGOneActivity extends BaseActivity {
             activity.epgAdapter = adapter;
             activity.epgRecycler.setAdapter(adapter);
         } else {
-            activity.listAdapter.notifyInserted(activity.channels.size() - 1);
+            activity.epgAdapter.notifyInserted(sectionList.size() - 1);
         }
         // The target is the newest section; for example, with 3 sections the index passed is 2.
         activity.epgRecycler.f0(sectionList.size() - 1);
@@ -180,10 +179,10 @@ public class EPGOneActivity extends BaseActivity {
             String password = apiProvider.getPassword();
             // The request carries action "get_simple_data_table", the channel's stream_id and the
             // stored username and password.
-            RequestParams params = MultiPurposeHolder.buildActionForm("get_simple_data_table", "stream_id", streamId, username, password);
+            MultipartBody params = MultiPurposeHolder.actionFormWithField("get_simple_data_table", "stream_id", streamId, username, password);
             new LoadStreamTask((Context) this, (StreamCallback) callback, params).execute();
         } else {
-            ToastHelper.show(this, getString(R.string.no_internet), Toast.LENGTH_SHORT);
+            ToastHelper.showToast(this, getString(R.string.no_internet), Toast.LENGTH_SHORT);
         }
     }
 

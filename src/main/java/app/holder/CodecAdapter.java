@@ -1,0 +1,40 @@
+package app.holder;
+
+import android.media.*;
+import android.os.*;
+import android.view.Surface;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/** A codec in async mode: callbacks on callbackThread; free input buffers gather in inputBuffers. */
+public class CodecAdapter extends MediaCodec.Callback {
+	public MediaCodec codec;
+	public HandlerThread callbackThread;
+	public CodecDelegate delegate;
+	public Queue<Integer> inputBuffers = new ConcurrentLinkedQueue<>();
+	public CodecAdapter(MediaCodec codec, HandlerThread callbackThread, CodecDelegate delegate) {
+		this.codec = codec;
+		this.callbackThread = callbackThread;
+		this.delegate = delegate;
+	}
+	/** The callback must be set before configure. */
+	public static void configure(CodecAdapter a, MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
+		a.callbackThread.start();
+		a.codec.setCallback(a, new Handler(a.callbackThread.getLooper()));
+		a.codec.configure(format, surface, crypto, flags);
+		a.delegate.start();
+		a.codec.start();
+	}
+	public void release() {
+		try {
+			delegate.shutdown();
+			callbackThread.quit();
+		} finally {
+			codec.release();
+		}
+	}
+	public void onInputBufferAvailable(MediaCodec c, int index) { inputBuffers.add(index); }
+	public void onOutputBufferAvailable(MediaCodec c, int index, MediaCodec.BufferInfo info) {}
+	public void onError(MediaCodec c, MediaCodec.CodecException e) {}
+	public void onOutputFormatChanged(MediaCodec c, MediaFormat format) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's becoming-noisy listener.
+package audio;
+
+public interface NoisyListener {
+	void onAudioBecomingNoisy();
+}

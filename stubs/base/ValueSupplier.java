@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's Supplier.
+package base;
+
+public interface ValueSupplier {
+	Object get();
+}

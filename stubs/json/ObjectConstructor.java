@@ -1,0 +1,6 @@
+// Stand-in for Gson's ObjectConstructor.
+package json;
+
+public interface ObjectConstructor {
+	Object construct();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Guava's Preconditions.
+package preconditions;
+
+public class Preconditions {
+	public static void checkState(String message, boolean ok) { if (!ok) throw new IllegalStateException(message); }
+}

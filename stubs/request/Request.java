@@ -1,0 +1,4 @@
+// Stand-in for Glide's Request.
+package request;
+
+public interface Request {}

@@ -1,0 +1,6 @@
+// Stand-in for androidx SavedStateRegistryOwner.
+package state;
+
+public interface StateOwner {
+	androidx.lifecycle.t_2 getLifecycleRegistry();
+}

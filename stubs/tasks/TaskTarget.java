@@ -1,0 +1,4 @@
+// Stand-in for what queued tasks run on.
+package tasks;
+
+public class TaskTarget {}

@@ -1,0 +1,4 @@
+// Stand-in for gRPC's ClientTransport.
+package transport;
+
+public interface ClientTransport extends rpc.Identifiable {}
