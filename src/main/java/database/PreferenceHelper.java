@@ -36,13 +36,6 @@ public class PreferenceHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    public void addDns(String table, String name, String url) {
-        ContentValues values = new ContentValues();
-        values.put("name", name);
-        values.put("url", url);
-        getWritableDatabase().insert(table, null, values);
-    }
-
     /** Stores a login; the same server and user name again replaces the old row. */
     public void saveUser(String server, String username, String password) {
         ContentValues values = new ContentValues();
