@@ -8,8 +8,10 @@ public class AppUtils {
         return "." + container;
     }
 
-    /** Whether ads were bought off; nothing in this app sets the flag. */
+    /** Whether ads were bought off: there is no store here, so nothing in this app sets it. */
+    public static boolean adFree;
+
     public static boolean isAdFree(Context context) {
-        return context.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).getBoolean("is_purchased", false);
+        return adFree;
     }
 }
