@@ -1,14 +1,14 @@
 package loaders;
 
+import static device.DeviceCallback.rows;
+import static device.DeviceCallback.text;
+
 import android.app.Activity;
 import android.os.AsyncTask;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -69,28 +69,20 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<String[]>> {
         List<String[]> rows = new ArrayList<>();
         if (mode == 5) {
             Set<String> archived = new HashSet<>();
-            for (JsonElement e : array(url, MultiPurposeHolder.actionForm("get_live_streams", user, pass)))
-                if (e.getAsJsonObject().get("tv_archive").getAsInt() == 1) archived.add(str(e, "category_id"));
-            for (JsonElement e : array(url, MultiPurposeHolder.actionForm("get_live_categories", user, pass)))
-                if (archived.contains(str(e, "category_id"))) rows.add(new String[]{str(e, "category_id"), str(e, "category_name")});
+            for (JsonObject o : panel(url, MultiPurposeHolder.actionForm("get_live_streams", user, pass)))
+                if (o.get("tv_archive").getAsInt() == 1) archived.add(text(o, "category_id"));
+            for (JsonObject o : panel(url, MultiPurposeHolder.actionForm("get_live_categories", user, pass)))
+                if (archived.contains(text(o, "category_id"))) rows.add(new String[]{text(o, "category_id"), text(o, "category_name")});
         } else {
-            for (JsonElement e : array(url, MultiPurposeHolder.actionFormWithField("get_live_streams", "category_id", categoryId, user, pass)))
-                if (e.getAsJsonObject().get("tv_archive").getAsInt() == 1) rows.add(new String[]{str(e, "stream_id"), str(e, "name"), str(e, "direct_source")});
+            for (JsonObject o : panel(url, MultiPurposeHolder.actionFormWithField("get_live_streams", "category_id", categoryId, user, pass)))
+                if (o.get("tv_archive").getAsInt() == 1) rows.add(new String[]{text(o, "stream_id"), text(o, "name"), text(o, "direct_source")});
         }
         return rows;
     }
 
-    /** The panel's JSON list, or an empty one when the answer is missing or not a list. */
-    static JsonArray array(String url, MultipartBody form) {
-        try {
-            return JsonParser.parseString(LoadStreamTask.post(url, form)).getAsJsonArray();
-        } catch (RuntimeException e) {
-            return new JsonArray();
-        }
-    }
-
-    static String str(JsonElement e, String key) {
-        return ((JsonObject) e).get(key).getAsString();
+    /** The panel's JSON list (none when the answer is missing or not a list). */
+    static List<JsonObject> panel(String url, MultipartBody form) {
+        return rows(LoadStreamTask.post(url, form), null);
     }
 
     @Override
