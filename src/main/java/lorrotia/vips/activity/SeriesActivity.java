@@ -176,6 +176,10 @@ public class SeriesActivity extends BaseActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
+        // A load still running is cancelled, so it does not outlive the screen.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         super.onDestroy();
     }
 
