@@ -5,11 +5,10 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.WindowManager;
 import java.util.Locale;
+import app.holder.MultiPurposeHolder;
 import lorrotia.vips.R;
 
 public class ActivityUtils {
@@ -73,7 +72,6 @@ public class ActivityUtils {
     }
 
     public static boolean isNetworkAvailable(Context c) {
-        NetworkInfo n = ((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return n != null && n.isConnected();
+        return new MultiPurposeHolder(c, 3).isNetworkConnected();
     }
 }
