@@ -27,7 +27,7 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(activity.getLayoutInflater().inflate(R.layout.item_dns, parent, false));
+        return new RecyclerView.ViewHolder(activity.getLayoutInflater().inflate(R.layout.item_dns, parent, false)) { };
     }
 
     @Override

@@ -17,12 +17,12 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /** Marks the row as the selected one. */
     public void select(int index) {
         selectedIndex = index;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_season, parent, false));
+        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_season, parent, false)) { };
     }
 
     @Override

@@ -16,7 +16,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_series, parent, false));
+        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_series, parent, false)) { };
     }
 
     @Override

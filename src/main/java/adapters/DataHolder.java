@@ -26,7 +26,7 @@ public class DataHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false));
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false)) { };
     }
 
     @Override
@@ -36,7 +36,7 @@ public class DataHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         title.setBackgroundColor(position == selectedIndex ? 0xFF1E88E5 : 0x33FFFFFF);
         title.setOnClickListener(v -> {
             selectedIndex = position;
-            d();
+            notifyDataSetChanged();
             if (handler != null) handler.onItemClick(position);
         });
     }

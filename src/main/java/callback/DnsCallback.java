@@ -15,7 +15,7 @@ public class DnsCallback {
     /** Selects the entry; server and port are asked only for entry 0, "External". */
     public void onItemClick(int position) {
         activity.dnsListAdapter.selectedIndex = position;
-        activity.dnsListAdapter.d();
+        activity.dnsListAdapter.notifyDataSetChanged();
         activity.formContainer.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
     }
 }

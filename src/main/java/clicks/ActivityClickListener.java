@@ -28,7 +28,7 @@ public class ActivityClickListener implements View.OnClickListener {
                 break;
             case 20:
                 SignInDeviceActivity a = (SignInDeviceActivity) activity;
-                DataHolder h = (DataHolder) a.deviceRecycler.adapter; // null until the list loaded
+                DataHolder h = (DataHolder) a.deviceRecycler.getAdapter(); // null until the list loaded
                 String[] row = h == null || h.selectedIndex < 0 ? null : (String[]) a.deviceItems.get(h.selectedIndex);
                 if (row == null) ToastHelper.showToast(a, "Choose a user first", Toast.LENGTH_SHORT);
                 else LoginAction.signIn(a, row[0], row[1], row[2]);

@@ -20,7 +20,7 @@ public class LoadCallback {
             a.seriesAdapter = new SeriesAdapter(a);
             a.episodeRecycler.setAdapter(a.seriesAdapter);
         } else {
-            a.seriesAdapter.d();
+            a.seriesAdapter.notifyDataSetChanged();
         }
         a.loading = Boolean.FALSE;
         a.schPrg.setVisibility(View.GONE);

@@ -15,6 +15,6 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (dy > 0 && !activity.loading && recyclerView.scrollPosition >= activity.episodeItems.size() - manager.spanCount) ClickAction.next(activity);
+        if (dy > 0 && !activity.loading && manager.findLastVisibleItemPosition() >= activity.episodeItems.size() - manager.getSpanCount()) ClickAction.next(activity);
     }
 }

@@ -48,6 +48,6 @@ public class SignInDeviceTest extends RoboBase {
         assertEquals(View.VISIBLE, a.emptyContainer.findViewById(R.id.tv_subtitle).getVisibility());
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(a.deviceRecycler.adapter);
+        assertNull(a.deviceRecycler.getAdapter());
     }
 }

@@ -11,7 +11,7 @@ import base.BaseActivity;
 
 import item.MenuItem;
 
-import Q1.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -75,11 +75,11 @@ public class SelectPlayerActivity extends BaseActivity {
         shPref.edit();
 
         RecyclerView recycler = findViewById(R.id.select_recycler);
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.o1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
 
         recycler.setLayoutManager(layoutManager);
-        recycler.setItemAnimator(new h_2());
+        recycler.setItemAnimator(new DefaultItemAnimator());
         recycler.setHasFixedSize(true);
 
         List<MenuItem> playerList = new ArrayList<>();

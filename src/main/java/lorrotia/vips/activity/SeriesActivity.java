@@ -139,16 +139,16 @@ public class SeriesActivity extends BaseActivity {
 
         seasonAdapter = new MultiPurposeHolder(this, 3, new SelectAction(this, 1));
 
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // 6 on television, 5 otherwise.
-        layoutManager.o1(ActivityUtils.isTelevision(this) ? 6 : 5);
+        layoutManager.setSpanCount(ActivityUtils.isTelevision(this) ? 6 : 5);
 
         episodeRecycler.setLayoutManager(layoutManager);
         RecyclerUtils.applyDefaults(episodeRecycler);
         episodeRecycler.setHasFixedSize(true);
-        episodeRecycler.j(new ScrollListener(this, layoutManager, 6));
+        episodeRecycler.addOnScrollListener(new ScrollListener(this, layoutManager, 6));
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
 
         seasonRecycler.setLayoutManager(layoutManager2);
         RecyclerUtils.applyDefaults(seasonRecycler);
@@ -236,7 +236,7 @@ public class SeriesActivity extends BaseActivity {
             
             // Null until an adapter has been created for the episode grid.
             if (seriesAdapter != null) {
-                seriesAdapter.d();
+                seriesAdapter.notifyDataSetChanged();
             }
 
             String seasonCode = seriesItems.get(index).seasonId;

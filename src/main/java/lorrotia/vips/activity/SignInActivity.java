@@ -150,7 +150,7 @@ public class SignInActivity extends BaseActivity {
         RecyclerView dnsRecycler = findViewById(R.id.dns_recycler);
         dnsRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
 
         dnsRecycler.setLayoutManager(layoutManager);
         dnsRecycler.setNestedScrollingEnabled(false);
@@ -193,7 +193,7 @@ public class SignInActivity extends BaseActivity {
         dnsRecycler.setAdapter(dnsListAdapter);
         // Selects "External" before the first draw.
         dnsListAdapter.selectedIndex = 0 ;
-        dnsListAdapter.d();
+        dnsListAdapter.notifyDataSetChanged();
 
         // On television, focus starts at the user name field.
         if (ActivityUtils.isTelevision(this)) {

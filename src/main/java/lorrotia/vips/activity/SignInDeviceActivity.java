@@ -121,7 +121,7 @@ public class SignInDeviceActivity extends BaseActivity {
         deviceRecycler = findViewById(R.id.list_recycler);
         deviceRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         deviceRecycler.setLayoutManager(layoutManager);
         RecyclerUtils.applyDefaults(deviceRecycler);
         deviceRecycler.setHasFixedSize(true);

@@ -92,9 +92,9 @@ public class UsersListActivity extends BaseActivity {
 
         userRecycler = findViewById(R.id.list_recycler);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
 
-        layoutManager.o1(2);
+        layoutManager.setSpanCount(2);
         userRecycler.setLayoutManager(layoutManager);
         RecyclerUtils.applyDefaults(userRecycler);
         userRecycler.setHasFixedSize(true);

@@ -86,8 +86,8 @@ public class CatchUpLiveActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv_catch_up);
 
         int columnCount = 2;
-        GridLayoutManager layoutManager = new GridLayoutManager(columnCount);
-        layoutManager.o1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, columnCount);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
 
         RecyclerUtils.applyDefaults(recyclerView);

@@ -110,10 +110,10 @@ public class EPGOneActivity extends BaseActivity {
         progressBar = findViewById(R.id.pb);
         listingsRecycler = findViewById(R.id.rv_listing);
         listingsRecycler.setHasFixedSize(true);
-        listingsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        listingsRecycler.setLayoutManager(new LinearLayoutManager(this));
         listingsRecycler.setNestedScrollingEnabled(false);
         epgRecycler = findViewById(R.id.rv_epg);
-        epgRecycler.setLayoutManager(new LinearLayoutManager(1));
+        epgRecycler.setLayoutManager(new LinearLayoutManager(this));
         RecyclerUtils.applyDefaults(epgRecycler);
         epgRecycler.setHasFixedSize(true);
         // Every field the task can reach through this activity is assigned before it starts.
@@ -152,10 +152,10 @@ public class EPGOneActivity extends BaseActivity {
             activity.epgAdapter = adapter;
             activity.epgRecycler.setAdapter(adapter);
         } else {
-            activity.epgAdapter.notifyInserted(sectionList.size() - 1);
+            activity.epgAdapter.notifyItemInserted(sectionList.size() - 1);
         }
         // The target is the newest section; for example, with 3 sections the index passed is 2.
-        activity.epgRecycler.f0(sectionList.size() - 1);
+        activity.epgRecycler.scrollToPosition(sectionList.size() - 1);
     }
 
     /**
