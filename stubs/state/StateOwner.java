@@ -2,5 +2,5 @@
 package state;
 
 public interface StateOwner {
-	androidx.lifecycle.t_2 getLifecycleRegistry();
+	androidx.lifecycle.LifecycleRegistry getLifecycleRegistry();
 }

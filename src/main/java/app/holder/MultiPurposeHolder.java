@@ -112,6 +112,7 @@ import preconditions.Preconditions;
 import queues.QueueFactory;
 import reflect.ReflectionUtil;
 import registry.StateRegistry;
+import registry.StateRegistryObserver;
 import request.Request;
 import request.TrackedRequest;
 import results.ResultRelay;
@@ -136,6 +137,7 @@ import text.TextJoiner;
 import token.TypeRef;
 import tracking.Tracker;
 import transport.ClientTransport;
+import transport.InUseTask;
 import transport.ListenerTask;
 import transport.MessageProducer;
 import transport.ShutdownTask;
@@ -604,16 +606,16 @@ public class MultiPurposeHolder
 	 */
 	public void initSavedState() {
 		StateOwner owner = (StateOwner) this.primary;
-		androidx.lifecycle.t_2 lifecycle = owner.getLifecycleRegistry();
-		if (lifecycle.c != androidx.lifecycle.m_2.INITIALIZED) {
+		androidx.lifecycle.LifecycleRegistry lifecycle = owner.getLifecycleRegistry();
+		if (lifecycle.getCurrentState() != androidx.lifecycle.Lifecycle.State.INITIALIZED) {
 			throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
 		}
-		lifecycle.a(new Recreator(owner));
+		lifecycle.addObserver(new Recreator(owner));
 		StateRegistry registry = (StateRegistry) this.secondary;
 		if (registry.attached) {
 			throw new IllegalStateException("SavedStateRegistry was already attached.");
 		}
-		lifecycle.a(new androidx.activity.e_2(registry, 2));
+		lifecycle.addObserver(new StateRegistryObserver(registry, 2));
 		registry.attached = true;
 		this.paused = true;
 	}
@@ -697,7 +699,7 @@ public class MultiPurposeHolder
 	public void onShutdownRequested(boolean inUse) {
 		TracedTransport transport = (TracedTransport) this.primary;
 		Subchannel subchannel = (Subchannel) this.secondary;
-		androidx.lifecycle.N_2 task = new androidx.lifecycle.N_2(subchannel, transport, inUse);
+		InUseTask task = new InUseTask(subchannel, transport, inUse);
 		subchannel.syncExecutor.execute(task);
 	}
 	@Override
@@ -710,7 +712,7 @@ public class MultiPurposeHolder
 		// The transport is removed from the channel registry by the numeric id from its log id.
 		Identifiable removed = (Identifiable) subchannel.channelRegistry.transports.remove(Long.valueOf(transport.getLogId().id));
 		TracedTransport traced = (TracedTransport) transport;
-		androidx.lifecycle.N_2 task = new androidx.lifecycle.N_2(subchannel, traced, false);
+		InUseTask task = new InUseTask(subchannel, traced, false);
 		SerialExecutor executor = subchannel.syncExecutor;
 		// The serial executor keeps order, so the subchannel task above always runs before the
 		// listener task queued next.
@@ -802,9 +804,9 @@ public class MultiPurposeHolder
 		if (!this.paused) {
 			this.initSavedState();
 		}
-		androidx.lifecycle.t_2 lifecycle = ((StateOwner) this.primary).getLifecycleRegistry();
-		if (lifecycle.c.compareTo(androidx.lifecycle.m_2.STARTED) >= 0) {
-			throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycle.c);
+		androidx.lifecycle.LifecycleRegistry lifecycle = ((StateOwner) this.primary).getLifecycleRegistry();
+		if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
+			throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycle.getCurrentState());
 		}
 		StateRegistry registry = (StateRegistry) this.secondary;
 		if (!registry.attached) {

@@ -149,7 +149,7 @@ public class MultiPurposeHolderRolesTest extends RoboBase {
     @Test
     public void savedState() {
         var key = "androidx.lifecycle.BundlableSavedStateRegistry.key";
-        var life = new t_2();
+        var life = new LifecycleRegistry(() -> null);
         var h = new MultiPurposeHolder((StateOwner) () -> life);
         Bundle in = new Bundle(), old = new Bundle(), fresh = new Bundle(), out = new Bundle();
         in.putBundle("old", old);
@@ -163,7 +163,7 @@ public class MultiPurposeHolderRolesTest extends RoboBase {
         assertTrue(out.getBundle(key).getBundle("old") == old && out.getBundle(key).getBundle("p") == fresh);
         var h2 = new MultiPurposeHolder((StateOwner) () -> life);
         h2.initSavedState();
-        life.c = m_2.STARTED;
+        life.handleLifecycleEvent(Lifecycle.Event.ON_START);
         assertTrue(err(() -> h2.restoreState(null)).endsWith("owner is STARTED"));
         assertTrue(err(() -> new MultiPurposeHolder((StateOwner) () -> life).restoreState(null)).startsWith("Restarter must"));
     }
