@@ -15,7 +15,7 @@ import lorrotia.vips.activity.catchup.CatchUpLiveActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 8: catch-up categories with an archive, their channels, the empty placeholder. */
+/** Catch-up categories with an archive, their channels, the empty placeholder. */
 public class CatchUpTest extends RoboBase {
     ViewGroup loaded(Activity a) throws InterruptedException {
         ViewGroup rv = a.findViewById(R.id.rv_catch_up), empty = a.findViewById(R.id.empty_container);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the EPG of a category, a logo then a listings section per channel. */
+/** The EPG of a category, a logo then a listings section per channel. */
 public class EpgTest extends RoboBase {
     EPGOneActivity a;
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 3: the landing screen's entries, flags, the screens they open, and back. */
+/** The landing screen's entries, flags, the screens they open, and back. */
 public class LandingTest extends RoboBase {
     Activity a;
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: series categories, pages, the PIN for locked ones, opening a series. */
+/** Series categories, pages, the PIN for locked ones, opening a series. */
 public class SeriesTest extends RoboBase {
     SeriesActivity a;
 

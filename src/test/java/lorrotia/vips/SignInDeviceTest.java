@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: sign-in by the device's id through the helper stand-in. */
+/** Sign-in by the device's id through the helper stand-in. */
 public class SignInDeviceTest extends RoboBase {
     SignInDeviceActivity start() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");

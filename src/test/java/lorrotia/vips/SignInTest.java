@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: signing in against the stand-in panel, refusals, DNS entries, the password control. */
+/** Signing in against the stand-in panel, refusals, DNS entries, the password control. */
 public class SignInTest extends RoboBase {
     SignInActivity a;
 

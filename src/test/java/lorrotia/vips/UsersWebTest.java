@@ -14,7 +14,7 @@ import lorrotia.vips.activity.*;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 6: the saved users grid and the web screen. */
+/** The saved users grid and the web screen. */
 public class UsersWebTest extends RoboBase {
     @Test
     public void savedLoginIsListedAndChosen() throws Exception {
