@@ -1,6 +1,7 @@
 package handlers;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import helper.LoadingDialog;
 import lorrotia.vips.activity.UsersListActivity;
@@ -22,7 +23,7 @@ public class ClickHandler {
         if (mode == 4) {
             String[] row = (String[]) ((UsersListActivity) activity).userItems.get(position);
             new LoadingDialog(activity).setLogin(row[0], row[1], row[2]);
-            ToastHelper.showToast(activity, "Current login: " + row[1] + " @ " + row[0], 0);
+            ToastHelper.showToast(activity, "Current login: " + row[1] + " @ " + row[0], Toast.LENGTH_SHORT);
         } else if (mode == 8) {
             ((CatchUpActivity) activity).loader.showInterstitial(position);
         } else if (mode == 9) {

@@ -12,10 +12,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.media.MediaCodec;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -26,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.savedstate.Recreator;
 
+import lorrotia.vips.R;
 import lorrotia.vips.activity.DownloadService;
 
 import com.google.android.gms.internal.ads.F9_2;
@@ -409,11 +412,11 @@ public class MultiPurposeHolder
 			int flags = 0;
 			CodecDelegate delegate;
 			// Synchronous delegate only for video on API 34+ when enabled.
-			if (this.paused && Platform.SDK_INT >= 34 && MediaKinds.isVideo(configuration.format.mimeType)) {
-				delegate = new SharedComponent(codec, 4);
+			if (this.paused && Platform.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && MediaKinds.isVideo(configuration.format.mimeType)) {
+				delegate = new SharedComponent(codec, MediaCodec.CONFIGURE_FLAG_USE_CRYPTO_ASYNC);
 				// The configure flags must match the value given to the synchronous delegate
 				// above. On the asynchronous path they stay 0.
-				flags = 4;
+				flags = MediaCodec.CONFIGURE_FLAG_USE_CRYPTO_ASYNC;
 			} else {
 				delegate = new AsyncCodecDelegate(codec, (HandlerThread) ((ValueSupplier) this.secondary).get());
 			}
@@ -748,13 +751,13 @@ public class MultiPurposeHolder
 		}
 		MultipartBuilder form = new MultipartBuilder(2);
 		form.setType(MultipartBody.FORM);
-		// Base64 flag 0 is Base64.DEFAULT, which wraps lines with newlines.
-		byte[] encoded = Base64.encode(json.toString().getBytes(), 0);
+		// Base64.DEFAULT wraps lines with newlines.
+		byte[] encoded = Base64.encode(json.toString().getBytes(), Base64.DEFAULT);
 		form.addPart("data", new String(encoded));
 		return form.build();
 	}
 	public boolean isNetworkConnected() {
-		NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) this.primary).getSystemService("connectivity"))
+		NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) this.primary).getSystemService(Context.CONNECTIVITY_SERVICE))
 				.getActiveNetworkInfo();
 		// getActiveNetworkInfo returns null when there is no active network, which counts as
 		// disconnected.
@@ -850,7 +853,7 @@ public class MultiPurposeHolder
 		Context context = (Context) this.primary;
 		boolean registered;
 		if (register && !this.paused) {
-			context.registerReceiver(receiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"));
+			context.registerReceiver(receiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 			registered = true;
 		} else {
 			if (register || !this.paused) {
@@ -913,8 +916,7 @@ public class MultiPurposeHolder
 			intent.putExtra("item", streamDetailsModel);
 			context.startService(intent);
 		} else {
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(context, context.getResources().getString(2131886119), 0).show();
+			Toast.makeText(context, context.getResources().getString(R.string.already_downloaded), Toast.LENGTH_SHORT).show();
 		}
 	}
 	@Override

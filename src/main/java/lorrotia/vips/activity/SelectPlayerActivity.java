@@ -48,7 +48,7 @@ public class SelectPlayerActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558453;
+        return R.layout.act_select_player;
     }
 
     @Override
@@ -87,35 +87,35 @@ public class SelectPlayerActivity extends BaseActivity {
         // Each optional entry is shown when its flag has never been stored, because every lookup
         // defaults to true.
         if (Boolean.TRUE.equals(shPref.getBoolean("select_xui", true))) {
-            playerList.add(new MenuItem(getString(2131886329), 2131231156, Boolean.FALSE));
+            playerList.add(new MenuItem(getString(R.string.select_xui), R.drawable.ic_xui, Boolean.FALSE));
         }
 
         if (Boolean.TRUE.equals(shPref.getBoolean("select_stream", true))) {
-            playerList.add(new MenuItem(getString(2131886080), 2131231176, Boolean.FALSE));
+            playerList.add(new MenuItem(getString(R.string.select_stream), R.drawable.ic_stream, Boolean.FALSE));
         }
 
         if (Boolean.TRUE.equals(shPref.getBoolean("select_playlist", true))) {
-            playerList.add(new MenuItem(getString(2131886349), 2131231196, Boolean.FALSE));
+            playerList.add(new MenuItem(getString(R.string.select_playlist), R.drawable.ic_playlist, Boolean.FALSE));
         }
 
         if (Boolean.TRUE.equals(shPref.getBoolean("select_device_id", true))) {
-            playerList.add(new MenuItem(getString(2131886328), 2131231143, Boolean.FALSE));
+            playerList.add(new MenuItem(getString(R.string.select_device_id), R.drawable.ic_device_id, Boolean.FALSE));
         }
 
         if (Boolean.TRUE.equals(shPref.getBoolean("select_single", true))) {
-            playerList.add(new MenuItem(getString(2131886482), 2131231178, Boolean.FALSE));
+            playerList.add(new MenuItem(getString(R.string.select_single), R.drawable.ic_single, Boolean.FALSE));
         }
 
         // These two entries are always added, whatever the preferences say. They pass Boolean.TRUE
         // as the third argument, while the preference-controlled entries above pass FALSE.
-        playerList.add(new MenuItem(getString(2131886319), 2131231233, Boolean.TRUE));
-        playerList.add(new MenuItem(getString(2131886081), 2131231245, Boolean.TRUE));
+        playerList.add(new MenuItem(getString(R.string.select_users), R.drawable.ic_users, Boolean.TRUE));
+        playerList.add(new MenuItem(getString(R.string.select_web), R.drawable.ic_web, Boolean.TRUE));
 
         // Added only when the local storage flag is on (default true) and the device is not a
         // television.
         if (Boolean.TRUE.equals(shPref.getBoolean("is_local_storage", true))) {
             if (!isTv) {
-                playerList.add(new MenuItem(getString(2131886082), 2131231160, Boolean.TRUE));
+                playerList.add(new MenuItem(getString(R.string.select_local_storage), R.drawable.ic_local_storage, Boolean.TRUE));
             }
         }
 

@@ -100,7 +100,7 @@ public class SeriesActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558440;
+        return R.layout.act_series;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SeriesActivity extends BaseActivity {
         ActivityUtils.applyLocale(this);
 
         TextView headerTitle = findViewById(R.id.header_title);
-        headerTitle.setText(getString(2131886515));
+        headerTitle.setText(getString(R.string.series));
 
         View container = findViewById(R.id.theme_bg);
 
@@ -280,7 +280,7 @@ public class SeriesActivity extends BaseActivity {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null root, layout attributes on the placeholder's root element are not
             // applied.
-            View view = inflater.inflate(2131558611, null);
+            View view = inflater.inflate(R.layout.view_not_data_found, null);
             emptyContainer.addView(view);
         }
     }

@@ -91,7 +91,7 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558461;
+        return R.layout.act_sign_in;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SignInActivity extends BaseActivity {
         ImageView showPassword = findViewById(R.id.show_password);
         // passwordVisible is FALSE here, so the first branch of the icon choice is never taken at
         // creation.
-        showPassword.setImageResource(Boolean.TRUE.equals(passwordVisible) ? 2131231168 : 2131231169);
+        showPassword.setImageResource(Boolean.TRUE.equals(passwordVisible) ? R.drawable.ic_password_shown : R.drawable.ic_password_hidden);
         showPassword.setOnClickListener(new ItemClickListener(this, 19, showPassword));
 
         View btnConnect = findViewById(R.id.btn_sign_in);

@@ -70,7 +70,7 @@ public class SignInDeviceActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558462;
+        return R.layout.act_sign_in_device;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SignInDeviceActivity extends BaseActivity {
                     "", "", androidId));
             loadTask.execute();
         } else {
-            ToastHelper.showToast(this, getString(2131886212), Toast.LENGTH_SHORT);
+            ToastHelper.showToast(this, getString(R.string.no_network), Toast.LENGTH_SHORT);
             updateEmptyState();
         }
 
@@ -168,7 +168,7 @@ public class SignInDeviceActivity extends BaseActivity {
             emptyContainer.removeAllViews();
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View view = inflater.inflate(2131558611, null);
+            View view = inflater.inflate(R.layout.view_not_data_found, null);
 
             // This screen hides the placeholder's title and keeps the rest of the layout.
             View itemTitle = view.findViewById(R.id.empty_title);

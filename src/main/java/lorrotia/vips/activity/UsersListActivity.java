@@ -61,7 +61,7 @@ public class UsersListActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558473;
+        return R.layout.act_users_list;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class UsersListActivity extends BaseActivity {
             emptyContainer.removeAllViews();
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View view = inflater.inflate(2131558603, null);
+            View view = inflater.inflate(R.layout.view_empty_users, null);
 
             emptyContainer.addView(view);
         }

@@ -42,7 +42,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558474;
+        return R.layout.act_web;
     }
 
     @Override

@@ -138,14 +138,14 @@ public class CatchUpActivity extends BaseActivity {
         if (event.getAction() != KeyEvent.ACTION_DOWN)
             return super.onKeyDown(keyCode, event);
 
-        // Handle Back button (keyCode 4)
-        if (keyCode == 4) {
+        // Handle Back button
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }
 
-        // Handle Home button (keyCode 3)
-        if (keyCode == 3) {
+        // Handle Home button
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             ActivityUtils.goHome(this);
             return true;
         }

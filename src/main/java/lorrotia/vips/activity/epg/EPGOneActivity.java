@@ -135,10 +135,10 @@ public class EPGOneActivity extends BaseActivity {
         // Show a single placeholder entry when there is nothing to list
         if (listings == null || listings.isEmpty()) {
             // An empty or null result still yields a section. It holds one entry whose first field
-            // is the Base64 form (flag 0, DEFAULT) of "No Data Found", and whose other two fields
+            // is the Base64 form (DEFAULT) of "No Data Found", and whose other two fields
             // are empty.
             listings = new ArrayList();
-            byte[] encoded = Base64.encode("No Data Found".getBytes(), 0);
+            byte[] encoded = Base64.encode("No Data Found".getBytes(), Base64.DEFAULT);
             String text = new String(encoded);
             listings.add(new ListingItem(text, "", ""));
         }
@@ -188,19 +188,18 @@ public class EPGOneActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 0 is KeyEvent.ACTION_DOWN. Every other action falls through to the default handling.
-        if (event.getAction() != 0) {
+        // Every action but ACTION_DOWN falls through to the default handling.
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return super.onKeyDown(keyCode, event);
         }
 
-        // 4 is KEYCODE_BACK and 3 is KEYCODE_HOME. Both are consumed here, so the default handling
-        // does not also run.
-        if (keyCode == 4) {
+        // Back and Home are both consumed here, so the default handling does not also run.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
             return true;
         }
 
-        if (keyCode == 3) {
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             ActivityUtils.goHome(this);
             return true;
         }
