@@ -35,7 +35,6 @@ import com.google.android.gms.internal.ads.F9_2;
 import com.google.android.gms.internal.ads.Pz;
 import com.google.android.gms.internal.ads.R5_2;
 import com.google.android.gms.internal.ads.Rx;
-import com.google.android.gms.internal.ads.b7_2;
 import com.google.android.gms.internal.ads.e7_2;
 import com.google.android.gms.internal.ads.fo;
 import com.google.android.gms.internal.ads.go;
@@ -382,8 +381,7 @@ public class MultiPurposeHolder
 						tracker.c((Activity) context);
 					}
 					tracker.C = application;
-					b7_2 flag = e7_2.J0;
-					tracker.K = (Long) ClientSettings.instance.flags.read(flag);
+					tracker.K = (Long) ClientSettings.instance.flags.read(e7_2.J0);
 					tracker.J = true;
 				}
 				this.paused = true;
@@ -473,7 +471,6 @@ public class MultiPurposeHolder
 				declaredConstructor = null;
 			}
 			if (declaredConstructor != null) {
-				ConsentInfo accessor = ReflectionUtil.accessor;
 				String failure;
 				try {
 					declaredConstructor.setAccessible(true);
@@ -547,11 +544,9 @@ public class MultiPurposeHolder
 		return unsafeConstructor;
 	}
 	public synchronized void dispatchAdError(AdError adError) {
-		b7_2 flag = e7_2.Q4;
 		// The result code sent depends on a remote flag: 3 when it is on, 1 otherwise.
-		int code = ((Boolean) ClientSettings.instance.flags.read(flag)).booleanValue() ? 3 : 1;
-		go result = new go(code, adError);
-		((md) this.secondary).c(result);
+		int code = (Boolean) ClientSettings.instance.flags.read(e7_2.Q4) ? 3 : 1;
+		((md) this.secondary).c(new go(code, adError));
 	}
 	/**
 	 * Here paused means a drain is running. Only the caller that flips it from false to true
@@ -713,9 +708,8 @@ public class MultiPurposeHolder
 		Identifiable transport = (ClientTransport) this.primary;
 		logger.logFormatted(2, "{0} Terminated", transport.getLogId());
 		// The transport is removed from the channel registry by the numeric id from its log id.
-		Identifiable removed = (Identifiable) subchannel.channelRegistry.transports.remove(Long.valueOf(transport.getLogId().id));
-		TracedTransport traced = (TracedTransport) transport;
-		InUseTask task = new InUseTask(subchannel, traced, false);
+		subchannel.channelRegistry.transports.remove(transport.getLogId().id);
+		InUseTask task = new InUseTask(subchannel, (TracedTransport) transport, false);
 		SerialExecutor executor = subchannel.syncExecutor;
 		// The serial executor keeps order, so the subchannel task above always runs before the
 		// listener task queued next.
@@ -736,7 +730,7 @@ public class MultiPurposeHolder
 		MapperBuilder builder = new MapperBuilder();
 		builder.configure();
 		Mapper mapper = builder.create();
-		TreeObject json = (TreeObject) new Mapper().toTree(mapper);
+		TreeObject json = new Mapper().toTree(mapper);
 		json.addProperty("helper_name", helperName);
 		json.addProperty("application_id", ((Context) this.primary).getPackageName());
 		// Other helper names send only helper_name and application_id. The last argument becomes
@@ -824,19 +818,19 @@ public class MultiPurposeHolder
 	public void saveState(Bundle outBundle) {
 		StateRegistry registry = (StateRegistry) this.secondary;
 		Bundle bundle = new Bundle();
-		Bundle restoredState = (Bundle) registry.restoredState;
+		Bundle restoredState = registry.restoredState;
 		if (restoredState != null) {
 			// Restored values are copied first, so a provider saving under the same key overwrites
 			// them.
 			bundle.putAll(restoredState);
 		}
-		SafeMap providers = (SafeMap) registry.providers;
+		SafeMap providers = registry.providers;
 		SafeMapIterator iterator = new SafeMapIterator(providers);
 		// The iterator is registered with the map so it can follow changes made to providers
 		// during the loop.
 		providers.iterators.put(iterator, Boolean.FALSE);
 		while (iterator.hasNext()) {
-			Map.Entry entry = (Map.Entry) iterator.next();
+			Map.Entry entry = iterator.next();
 			bundle.putBundle((String) entry.getKey(), ((StateProvider) entry.getValue()).saveState());
 		}
 		// outBundle is left untouched when there is nothing to save.
@@ -887,12 +881,11 @@ public class MultiPurposeHolder
 		String prefix = random.nextInt(999999) + time.substring(time.length() - 6, time.length() - 1);
 		String container = streamDetailsModel.container;
 		File target = new File(directory, Builders.startWith(prefix).append(AppUtils.extensionOf(container)).toString());
-		Boolean no = Boolean.FALSE;
 		DownloadRegistry registry = new DownloadRegistry(context);
 		String extension = AppUtils.extensionOf(container);
 		// Starts only when the registry reports no entry for this title and extension. A null
 		// result is not equal to FALSE, so it shows the toast instead.
-		if (no.equals(registry.contains(streamDetailsModel.title, extension))) {
+		if (Boolean.FALSE.equals(registry.contains(streamDetailsModel.title, extension))) {
 			if (DownloadService.instance == null) {
 				DownloadService.instance = new DownloadService();
 			}
@@ -900,7 +893,7 @@ public class MultiPurposeHolder
 			String url;
 			// START is sent when the service queue is empty and ADD otherwise; both carry the same
 			// extras.
-			if (no.equals(!DownloadService.queue.isEmpty())) {
+			if (DownloadService.queue.isEmpty()) {
 				intent = new Intent(context, DownloadService.class);
 				intent.setAction("com.mydownload.action.START");
 				url = streamDetailsModel.url;
@@ -912,7 +905,7 @@ public class MultiPurposeHolder
 			intent.putExtra("downloadUrl", url);
 			intent.putExtra("file_path", directory.toString());
 			intent.putExtra("file_name", target.getName());
-			intent.putExtra("file_container", AppUtils.extensionOf(container));
+			intent.putExtra("file_container", extension);
 			intent.putExtra("item", streamDetailsModel);
 			context.startService(intent);
 		} else {

@@ -86,23 +86,23 @@ public class SelectPlayerActivity extends BaseActivity {
 
         // Each optional entry is shown when its flag has never been stored, because every lookup
         // defaults to true.
-        if (Boolean.TRUE.equals(shPref.getBoolean("select_xui", true))) {
+        if (shPref.getBoolean("select_xui", true)) {
             playerList.add(new MenuItem(getString(R.string.select_xui), R.drawable.ic_xui, Boolean.FALSE));
         }
 
-        if (Boolean.TRUE.equals(shPref.getBoolean("select_stream", true))) {
+        if (shPref.getBoolean("select_stream", true)) {
             playerList.add(new MenuItem(getString(R.string.select_stream), R.drawable.ic_stream, Boolean.FALSE));
         }
 
-        if (Boolean.TRUE.equals(shPref.getBoolean("select_playlist", true))) {
+        if (shPref.getBoolean("select_playlist", true)) {
             playerList.add(new MenuItem(getString(R.string.select_playlist), R.drawable.ic_playlist, Boolean.FALSE));
         }
 
-        if (Boolean.TRUE.equals(shPref.getBoolean("select_device_id", true))) {
+        if (shPref.getBoolean("select_device_id", true)) {
             playerList.add(new MenuItem(getString(R.string.select_device_id), R.drawable.ic_device_id, Boolean.FALSE));
         }
 
-        if (Boolean.TRUE.equals(shPref.getBoolean("select_single", true))) {
+        if (shPref.getBoolean("select_single", true)) {
             playerList.add(new MenuItem(getString(R.string.select_single), R.drawable.ic_single, Boolean.FALSE));
         }
 
@@ -113,7 +113,7 @@ public class SelectPlayerActivity extends BaseActivity {
 
         // Added only when the local storage flag is on (default true) and the device is not a
         // television.
-        if (Boolean.TRUE.equals(shPref.getBoolean("is_local_storage", true))) {
+        if (shPref.getBoolean("is_local_storage", true)) {
             if (!isTv) {
                 playerList.add(new MenuItem(getString(R.string.select_local_storage), R.drawable.ic_local_storage, Boolean.TRUE));
             }

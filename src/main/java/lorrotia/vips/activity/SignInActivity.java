@@ -25,9 +25,7 @@ import callback.DnsCallback;
 
 import ui.LoginAction;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -124,7 +122,7 @@ public class SignInActivity extends BaseActivity {
 
         networkHelper = new NetworkHelper(this);
         pinHelper = new MultiPurposeHolder(this, 3);
-        prefsHelper = new LoadingDialog((Context) this);
+        prefsHelper = new LoadingDialog(this);
         dnsAdapter = new PreferenceHelper(this);
 
         formContainer = findViewById(R.id.form_layout);
@@ -166,20 +164,14 @@ public class SignInActivity extends BaseActivity {
         // "External".
         try {
             if (Boolean.TRUE.equals(isXuiMode)) {
-                if (Boolean.TRUE.equals(((SharedPreferences) prefsHelper.preferences).getBoolean("is_xui_dns", false))) {
-                    List<DnsItem> dnsItems = new ArrayList<>(dnsAdapter.loadDnsEntries("tbl_dns_xui"));
-                    if (!dnsItems.isEmpty()) {
-                        dnsList.addAll(dnsItems);
-                    }
+                if (prefsHelper.preferences.getBoolean("is_xui_dns", false)) {
+                    dnsList.addAll(dnsAdapter.loadDnsEntries("tbl_dns_xui"));
                 } else {
                     dnsRecycler.setVisibility(View.GONE);
                 }
             } else {
-                if (Boolean.TRUE.equals(((SharedPreferences) prefsHelper.preferences).getBoolean("is_stream_dns", false))) {
-                    List<DnsItem> dnsItems = new ArrayList<>(dnsAdapter.loadDnsEntries("tbl_dns_stream"));
-                    if (!dnsItems.isEmpty()) {
-                        dnsList.addAll(dnsItems);
-                    }
+                if (prefsHelper.preferences.getBoolean("is_stream_dns", false)) {
+                    dnsList.addAll(dnsAdapter.loadDnsEntries("tbl_dns_stream"));
                 } else {
                     dnsRecycler.setVisibility(View.GONE);
                 }

@@ -109,7 +109,7 @@ public class SignInDeviceActivity extends BaseActivity {
         deviceIdText.setText("ID - " + androidId);
 
         deviceHelper = new MultiPurposeHolder(this, 3);
-        prefsHelper = new LoadingDialog((Context) this);
+        prefsHelper = new LoadingDialog(this);
 
         // Initialize the list of devices
         deviceItems = new ArrayList<>();

@@ -81,7 +81,7 @@ public class UsersListActivity extends BaseActivity {
         container.setBackgroundResource(ActivityUtils.getBackgroundRes(this));
 
         userHelper = new MultiPurposeHolder(this, 3);
-        prefsHelper = new LoadingDialog((Context) this);
+        prefsHelper = new LoadingDialog(this);
 
         loadingDialog = new NetworkHelper(this);
 

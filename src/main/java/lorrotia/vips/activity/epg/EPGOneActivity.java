@@ -15,13 +15,11 @@ import config.EpgConstants;
 
 import helper.LoadingDialog;
 
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -43,7 +41,6 @@ import clicks.ActivityClickListener;
 
 import loaders.LoadEpgTask;
 
-import callbacks.StreamCallback;
 
 import tasks.LoadStreamTask;
 
@@ -104,7 +101,7 @@ public class EPGOneActivity extends BaseActivity {
         }
         categoryId = getIntent().getStringExtra("cat_id");
         helper = new MultiPurposeHolder(this, 3);
-        apiProvider = new LoadingDialog((Context) this);
+        apiProvider = new LoadingDialog(this);
         loader = new MultiPurposeHolder(this, 3);
         channels = new ArrayList();
         progressBar = findViewById(R.id.pb);
@@ -118,7 +115,7 @@ public class EPGOneActivity extends BaseActivity {
         epgRecycler.setHasFixedSize(true);
         // Every field the task can reach through this activity is assigned before it starts.
         new LoadEpgTask(this).execute();
-        loader.showBanner((LinearLayout) findViewById(R.id.ad_view), EpgConstants.bannerAdId);
+        loader.showBanner(findViewById(R.id.ad_view), EpgConstants.bannerAdId);
     }
 
     @Override
@@ -166,21 +163,20 @@ public class EPGOneActivity extends BaseActivity {
     public final void loadStreamData() {
         Section section = new Section("logo");
         ArrayList channelList = new ArrayList();
-        channelList.add((ChannelItem) channels.get(currentChannelIndex));
+        channelList.add(channels.get(currentChannelIndex));
         section.channels = channelList;
         // The logo section is added even without a network, and in that case no listings section
         // follows it.
         sections.add(section);
-        int index = currentChannelIndex;
         if (ActivityUtils.isNetworkAvailable(this)) {
             DeviceCallback callback = new DeviceCallback(this, 18);
-            String streamId = ((ChannelItem) channels.get(index)).streamId;
+            String streamId = ((ChannelItem) channels.get(currentChannelIndex)).streamId;
             String username = apiProvider.getUsername();
             String password = apiProvider.getPassword();
             // The request carries action "get_simple_data_table", the channel's stream_id and the
             // stored username and password.
             MultipartBody params = MultiPurposeHolder.actionFormWithField("get_simple_data_table", "stream_id", streamId, username, password);
-            new LoadStreamTask((Context) this, (StreamCallback) callback, params).execute();
+            new LoadStreamTask(this, callback, params).execute();
         } else {
             ToastHelper.showToast(this, getString(R.string.no_internet), Toast.LENGTH_SHORT);
         }
