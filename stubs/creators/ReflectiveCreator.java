@@ -11,10 +11,10 @@ public class ReflectiveCreator implements ObjectConstructor {
 	public Object construct() {
 		try {
 			if (target instanceof Constructor) return ((Constructor) target).newInstance();
-			Class u = Class.forName("sun.misc.Unsafe");
-			Field f = u.getDeclaredField("theUnsafe");
-			f.setAccessible(true);
-			return u.getMethod("allocateInstance", Class.class).invoke(f.get(null), target);
+			Class unsafeClass = Class.forName("sun.misc.Unsafe");
+			Field theUnsafe = unsafeClass.getDeclaredField("theUnsafe");
+			theUnsafe.setAccessible(true);
+			return unsafeClass.getMethod("allocateInstance", Class.class).invoke(theUnsafe.get(null), target);
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(target instanceof Constructor ? "Failed to invoke constructor '"
 					+ ReflectionUtil.describe((Constructor) target) + "' with no args" : "Unable to create instance of " + target,

@@ -2,5 +2,5 @@
 package lang;
 
 public class Strings {
-	public static String concat(String a, String b) { return a.concat(b); }
+	public static String concat(String text, String suffix) { return text.concat(suffix); }
 }

@@ -8,5 +8,5 @@ public class ActivityCallback {
 
     public ActivityCallback(SeriesActivity activity, int mode) { this.activity = activity; }
 
-    public void onItemClick(int position) { activity.seasonAdapter.showInterstitial(position); }
+    public void onItemClick(int position) { activity.adHelper.showInterstitial(position); }
 }

@@ -14,7 +14,7 @@ public class ClickAction implements View.OnClickListener {
     static void page(SeriesActivity a, int index) {
         a.pageIndex = index;
         a.loading = Boolean.TRUE;
-        a.schPrg.setVisibility(View.VISIBLE);
+        a.progressBar.setVisibility(View.VISIBLE);
         a.loadEpisodes();
     }
 

@@ -26,7 +26,7 @@ public class DelayedAction implements Runnable, StreamCallback {
         } else if (mode == 2) {
             ClickAction.page(a, 1);
         } else {
-            a.schPrg.setVisibility(View.VISIBLE);
+            a.progressBar.setVisibility(View.VISIBLE);
             LoadingDialog s = new LoadingDialog(a);
             new LoadStreamTask(a, this, MultiPurposeHolder.actionForm("get_series_categories", s.getUsername(), s.getPassword())).execute();
         }
@@ -43,7 +43,7 @@ public class DelayedAction implements Runnable, StreamCallback {
         a.listAdapter = new SeasonAdapter(a);
         a.seasonRecycler.setAdapter(a.listAdapter);
         if (a.seriesItems.isEmpty()) {
-            a.schPrg.setVisibility(View.GONE);
+            a.progressBar.setVisibility(View.GONE);
             a.updateEmptyState();
         } else {
             a.selectedIndex = 0;

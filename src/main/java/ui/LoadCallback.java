@@ -23,7 +23,7 @@ public class LoadCallback {
             a.seriesAdapter.notifyDataSetChanged();
         }
         a.loading = Boolean.FALSE;
-        a.schPrg.setVisibility(View.GONE);
+        a.progressBar.setVisibility(View.GONE);
         a.updateEmptyState();
     }
 }

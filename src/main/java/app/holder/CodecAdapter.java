@@ -18,12 +18,12 @@ public class CodecAdapter extends MediaCodec.Callback {
 		this.delegate = delegate;
 	}
 	/** The callback must be set before configure. */
-	public static void configure(CodecAdapter a, MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
-		a.callbackThread.start();
-		a.codec.setCallback(a, new Handler(a.callbackThread.getLooper()));
-		a.codec.configure(format, surface, crypto, flags);
-		a.delegate.start();
-		a.codec.start();
+	public static void configure(CodecAdapter adapter, MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
+		adapter.callbackThread.start();
+		adapter.codec.setCallback(adapter, new Handler(adapter.callbackThread.getLooper()));
+		adapter.codec.configure(format, surface, crypto, flags);
+		adapter.delegate.start();
+		adapter.codec.start();
 	}
 	public void release() {
 		try {
@@ -33,8 +33,8 @@ public class CodecAdapter extends MediaCodec.Callback {
 			codec.release();
 		}
 	}
-	public void onInputBufferAvailable(MediaCodec c, int index) { inputBuffers.add(index); }
-	public void onOutputBufferAvailable(MediaCodec c, int index, MediaCodec.BufferInfo info) {}
-	public void onError(MediaCodec c, MediaCodec.CodecException e) {}
-	public void onOutputFormatChanged(MediaCodec c, MediaFormat format) {}
+	public void onInputBufferAvailable(MediaCodec codec, int index) { inputBuffers.add(index); }
+	public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {}
+	public void onError(MediaCodec codec, MediaCodec.CodecException e) {}
+	public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {}
 }

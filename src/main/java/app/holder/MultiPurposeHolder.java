@@ -164,17 +164,17 @@ public class MultiPurposeHolder
 	 * The int constructor uses mode 0, and paused starts true, which enables the synchronous video
 	 * path in createCodec.
 	 */
-	public MultiPurposeHolder(int i) {
+	public MultiPurposeHolder(int trackType) {
 		this.mode = 0;
-		ThreadSupplier callbackThreads = new ThreadSupplier(i, 0);
-		ThreadSupplier queueingThreads = new ThreadSupplier(i, 1);
+		ThreadSupplier callbackThreads = new ThreadSupplier(trackType, 0);
+		ThreadSupplier queueingThreads = new ThreadSupplier(trackType, 1);
 		this.primary = callbackThreads;
 		this.secondary = queueingThreads;
 		this.paused = true;
 	}
-	public MultiPurposeHolder(int i, byte b10) {
-		this.mode = i;
-		switch (i) {
+	public MultiPurposeHolder(int mode, byte marker) {
+		this.mode = mode;
+		switch (mode) {
 			case 6: {
 				this.primary = new Object();
 				this.secondary = null;
@@ -205,11 +205,11 @@ public class MultiPurposeHolder
 			}
 		}
 	}
-	public MultiPurposeHolder(SessionHost host, SessionRequest request, boolean z10) {
+	public MultiPurposeHolder(SessionHost host, SessionRequest request, boolean flag) {
 		this.mode = 19;
 		this.secondary = host;
 		this.primary = request;
-		this.paused = z10;
+		this.paused = flag;
 	}
 	public MultiPurposeHolder(StateOwner owner) {
 		this.mode = 4;
@@ -220,9 +220,9 @@ public class MultiPurposeHolder
 	 * In mode 8, initialization runs on the background executor and primary is never set. Other
 	 * modes keep the context in primary.
 	 */
-	public MultiPurposeHolder(Context context, int i) {
-		this.mode = i;
-		switch (i) {
+	public MultiPurposeHolder(Context context, int mode) {
+		this.mode = mode;
+		switch (mode) {
 			case 7: {
 				this.secondary = new Object();
 				return;
@@ -247,32 +247,32 @@ public class MultiPurposeHolder
 		this.primary = context.getApplicationContext();
 		this.secondary = new NoisyReceiver(this, handler, listener);
 	}
-	public MultiPurposeHolder(Object object) {
+	public MultiPurposeHolder(Object primary) {
 		this.mode = 16;
-		this.primary = object;
+		this.primary = primary;
 	}
-	public MultiPurposeHolder(Object object, int n10, Object object2) {
-		this.mode = n10;
+	public MultiPurposeHolder(Object primary, int mode, Object secondary) {
+		this.mode = mode;
 		this.paused = false;
-		this.primary = object;
-		this.secondary = object2;
+		this.primary = primary;
+		this.secondary = secondary;
 	}
-	public MultiPurposeHolder(Object object, Object object2, int n10, boolean bl) {
-		this.mode = n10;
-		this.secondary = object;
+	public MultiPurposeHolder(Object secondary, Object primary, int mode, boolean marker) {
+		this.mode = mode;
+		this.secondary = secondary;
 		this.paused = false;
-		this.primary = object2;
+		this.primary = primary;
 	}
-	public MultiPurposeHolder(Object object, Object object2, boolean bl, int n10) {
-		this.mode = n10;
-		this.primary = object;
-		this.secondary = object2;
-		this.paused = bl;
+	public MultiPurposeHolder(Object primary, Object secondary, boolean paused, int mode) {
+		this.mode = mode;
+		this.primary = primary;
+		this.secondary = secondary;
+		this.paused = paused;
 	}
-	public MultiPurposeHolder(Map map, boolean bl, List list) {
+	public MultiPurposeHolder(Map map, boolean allowUnsafe, List list) {
 		this.mode = 13;
 		this.primary = map;
-		this.paused = bl;
+		this.paused = allowUnsafe;
 		this.secondary = list;
 	}
 	public MultiPurposeHolder(Tracker tracker) {

@@ -69,7 +69,7 @@ public class SeriesActivity extends BaseActivity {
     public ArrayList<Object> episodeItems;
     public ArrayList<SeriesItem> seriesItems;
 
-    public MultiPurposeHolder seasonAdapter;
+    public MultiPurposeHolder adHelper;
 
     /**
      * selectSeason sets loading to TRUE before posting a new load. pageIndex starts at 1.
@@ -90,7 +90,7 @@ public class SeriesActivity extends BaseActivity {
     public String      seasonId    =  "0";
     
     public LoadEpisodesTask loadTask;
-    public ProgressBar schPrg;
+    public ProgressBar progressBar;
 
     public final ActivityCallback seriesCallback = new ActivityCallback(this, 7);
 
@@ -129,7 +129,7 @@ public class SeriesActivity extends BaseActivity {
             btnBack.setVisibility(View.GONE);
         }
 
-        schPrg = findViewById(R.id.loading_dialog);
+        progressBar = findViewById(R.id.loading_dialog);
         emptyContainer = findViewById(R.id.empty_container);
 
         episodeRecycler = findViewById(R.id.list_recycler);
@@ -137,7 +137,7 @@ public class SeriesActivity extends BaseActivity {
 
         loadingDialog = new NetworkHelper(this);
 
-        seasonAdapter = new MultiPurposeHolder(this, 3, new SelectAction(this, 1));
+        adHelper = new MultiPurposeHolder(this, 3, new SelectAction(this, 1));
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // 6 on television, 5 otherwise.

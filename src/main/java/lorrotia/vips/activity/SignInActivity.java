@@ -61,7 +61,7 @@ public class SignInActivity extends BaseActivity {
 
     public MultiPurposeHolder pinHelper;
     public NetworkHelper networkHelper;
-    public PreferenceHelper dnsAdapter;
+    public PreferenceHelper dnsDatabase;
     public LoadingDialog prefsHelper;
 
     /**
@@ -123,7 +123,7 @@ public class SignInActivity extends BaseActivity {
         networkHelper = new NetworkHelper(this);
         pinHelper = new MultiPurposeHolder(this, 3);
         prefsHelper = new LoadingDialog(this);
-        dnsAdapter = new PreferenceHelper(this);
+        dnsDatabase = new PreferenceHelper(this);
 
         formContainer = findViewById(R.id.form_layout);
 
@@ -165,13 +165,13 @@ public class SignInActivity extends BaseActivity {
         try {
             if (Boolean.TRUE.equals(isXuiMode)) {
                 if (prefsHelper.preferences.getBoolean("is_xui_dns", false)) {
-                    dnsList.addAll(dnsAdapter.loadDnsEntries("tbl_dns_xui"));
+                    dnsList.addAll(dnsDatabase.loadDnsEntries("tbl_dns_xui"));
                 } else {
                     dnsRecycler.setVisibility(View.GONE);
                 }
             } else {
                 if (prefsHelper.preferences.getBoolean("is_stream_dns", false)) {
-                    dnsList.addAll(dnsAdapter.loadDnsEntries("tbl_dns_stream"));
+                    dnsList.addAll(dnsDatabase.loadDnsEntries("tbl_dns_stream"));
                 } else {
                     dnsRecycler.setVisibility(View.GONE);
                 }
